@@ -5,7 +5,10 @@ import bxm.das.mysql.explainplan.output.jaxb.MysqlExplainPlanConverter;
 import bxm.das.mysql.explainplan.output.jaxb.MysqlResultRow;
 
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import org.apache.ibatis.executor.resultset.ResultSetHandler;
@@ -45,7 +48,13 @@ public class MysqlResultInterceptor implements Interceptor {
 		logger.debug("Intercept : cache result set data");
 
 		MysqlExplainPlan plan = new MysqlExplainPlan();
+		ResultSetMetaData meta = rs.getMetaData();
 		while(rs.next()) {
+			Map<String,Object> cached = new LinkedHashMap<String,Object>();
+			for (int i = 1; i <= meta.getColumnCount(); i++) {
+				cached.put(meta.getColumnLabel(i), rs.getObject(i));
+			}
+			MybatisResultSetCache.addResultSet(cached);
 			MysqlResultRow row = new MysqlResultRow();
 			// Column labels follow MySQL EXPLAIN output. Each value is read as a string, and SQL
 			// NULL becomes null.
@@ -60,7 +69,7 @@ public class MysqlResultInterceptor implements Interceptor {
 			row.setExtra(rs.getString("Extra"));
 			plan.getRows().add(row);
 		}
-		// The XML goes only to the debug log and is neither returned nor stored.
+		// The XML goes only to the debug log; the rows stay in MybatisResultSetCache.
 		String output = new MysqlExplainPlanConverter().marshal(plan);
 
 		logger.debug("Send Data = {}", output);
