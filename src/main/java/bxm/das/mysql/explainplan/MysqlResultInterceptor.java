@@ -69,6 +69,8 @@ public class MysqlResultInterceptor implements Interceptor {
 			row.setExtra(rs.getString("Extra"));
 			plan.getRows().add(row);
 		}
+		// Back before the first row, so that the original handleResultSets reads the rows again.
+		rs.beforeFirst();
 		// The XML goes only to the debug log; the rows stay in MybatisResultSetCache.
 		String output = new MysqlExplainPlanConverter().marshal(plan);
 

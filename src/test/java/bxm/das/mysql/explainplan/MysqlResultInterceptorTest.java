@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import bxm.das.DasTestSupport;
 
 import java.io.StringWriter;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.ibatis.session.Configuration;
@@ -20,7 +21,9 @@ public class MysqlResultInterceptorTest {
 		StringWriter log = DasTestSupport.capture(MysqlResultInterceptor.class);
 		SqlSession session = DasTestSupport.open(new Configuration(), new MysqlResultInterceptor());
 		MybatisResultSetCache.clearResultSet();
-		session.selectList(MAPPER + "explain");
+		List<Map<String, Object>> rows = session.selectList(MAPPER + "explain");
+		assertEquals(1, rows.size());
+		assertEquals("das_item", rows.get(0).get("table"));
 		assertEquals(1, MybatisResultSetCache.getResultSet().size());
 		Map<String, Object> row = MybatisResultSetCache.getResultSet().get(0);
 		assertEquals("SIMPLE", row.get("select_type"));
