@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.apache.ibatis.builder.xml.XMLMapperBuilder;
@@ -11,6 +13,8 @@ import org.apache.ibatis.datasource.pooled.PooledDataSource;
 import org.apache.ibatis.mapping.Environment;
 import org.apache.ibatis.plugin.Interceptor;
 import org.apache.ibatis.session.Configuration;
+import org.apache.ibatis.session.ResultContext;
+import org.apache.ibatis.session.ResultHandler;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
 import org.apache.ibatis.transaction.jdbc.JdbcTransactionFactory;
@@ -61,6 +65,17 @@ public final class DasTestSupport {
 		InputStream mapper = DasTestSupport.class.getResourceAsStream("TestMapper.xml");
 		new XMLMapperBuilder(mapper, configuration, "bxm/das/TestMapper.xml", configuration.getSqlFragments()).parse();
 		return last = new SqlSessionFactoryBuilder().build(configuration).openSession(true);
+	}
+
+	/** orderedItems through a ResultHandler, which a statement with nested results needs resultOrdered for. */
+	public static List<Object> selectOrderedItems(SqlSession session) {
+		final List<Object> items = new ArrayList<Object>();
+		session.select(MAPPER + "orderedItems", new ResultHandler() {
+			public void handleResult(ResultContext context) {
+				items.add(context.getResultObject());
+			}
+		});
+		return items;
 	}
 
 	/** What the logger of the class writes from now on, at DEBUG. */

@@ -125,7 +125,8 @@ public class QueryInjector implements Interceptor, IBxmContextConstants
                     .statementType(ms.getStatementType()).resultSetType(ms.getResultSetType()).cache(ms.getCache())
                     .flushCacheRequired(ms.isFlushCacheRequired()).useCache(ms.isUseCache())
                     .keyGenerator(ms.getKeyGenerator()).keyProperty(arrayToDelimitedString(ms.getKeyProperties()))
-                    .lang(ms.getLang()).build();
+                    .keyColumn(arrayToDelimitedString(ms.getKeyColumns())).resultOrdered(ms.isResultOrdered())
+                    .databaseId(ms.getDatabaseId()).lang(ms.getLang()).build();
 
             return invocation.proceed();
         }

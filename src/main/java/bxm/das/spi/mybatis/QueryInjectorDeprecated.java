@@ -29,7 +29,8 @@ public class QueryInjectorDeprecated extends AbstractInterceptor implements Inte
                 ms.getResultMaps()).fetchSize(ms.getFetchSize()).timeout(ms.getTimeout()).statementType(
                 ms.getStatementType()).resultSetType(ms.getResultSetType()).cache(ms.getCache()).flushCacheRequired(
                 ms.isFlushCacheRequired()).useCache(ms.isUseCache()).keyGenerator(ms.getKeyGenerator()).keyProperty(
-                arrayToDelimitedString(ms.getKeyProperties())).build();
+                arrayToDelimitedString(ms.getKeyProperties())).keyColumn(arrayToDelimitedString(ms.getKeyColumns()))
+                .resultOrdered(ms.isResultOrdered()).databaseId(ms.getDatabaseId()).lang(ms.getLang()).build();
         return newMs;
     }
 

@@ -21,4 +21,10 @@ public class QueryInjectorDeprecatedTest {
 		assertEquals(1, rows.size());
 		assertTrue(rows.get(0), rows.get(0).startsWith("SELECT /*+ \"" + MAPPER + "processInfo\" */  /*+ MONITOR */ INFO FROM"));
 	}
+
+	@Test
+	public void keepsTheStatementsResultOrdered() throws Exception {
+		SqlSession session = DasTestSupport.open(new Configuration(), new QueryInjectorDeprecated());
+		assertEquals(2, DasTestSupport.selectOrderedItems(session).size());
+	}
 }

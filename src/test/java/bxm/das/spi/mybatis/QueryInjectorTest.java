@@ -69,6 +69,12 @@ public class QueryInjectorTest {
 	}
 
 	@Test
+	public void keepsTheStatementsResultOrdered() {
+		dasContext.setTraceInject(DataAccessTraceInject.TRUE);
+		assertEquals(2, DasTestSupport.selectOrderedItems(session).size());
+	}
+
+	@Test
 	public void savesTheQueryOfTheCurrentApplication() throws Exception {
 		ApplicationContextTrace.setCurrentApplication(new LApplicationContext("das-app"));
 		assertEquals("one", session.<java.util.Map<String, Object>>selectOne(MAPPER + "findItem", 1).get("name"));
