@@ -23,6 +23,9 @@ public class DASTypeHandler implements TypeHandler{
 	 */
 	private int index = 0;
 
+	/** Where the search for the next "?" starts: just after the last literal written. */
+	private int from = 0;
+
 	public DASTypeHandler(String sql) {
 		this.sql = new StringBuilder(sql);
 		this.index = 1;
@@ -37,13 +40,14 @@ public class DASTypeHandler implements TypeHandler{
 		}
 
 		this.index++;
-		// Earlier placeholders are already replaced, so the first remaining "?" belongs to this
-		// index.
-		int pos = this.sql.indexOf("?");
+		// Earlier placeholders are already replaced, so the first "?" after the last literal
+		// belongs to this index.
+		int pos = this.sql.indexOf("?", this.from);
 		if(pos < 0){
 			//プレースホルダーなし
 			return;
 		}
+		int length = this.sql.length();
 
 		// Without a JDBC type, Numbers go in bare and everything else is quoted, e.g. abc becomes
 		// 'abc'. With a JDBC type, only the listed numeric types go bare; BIGINT, for example, is
@@ -81,6 +85,7 @@ public class DASTypeHandler implements TypeHandler{
 				this.sql.replace(pos, pos +1, MessageFormat.format("''{0}''", parameter.toString()));
 			}
 		}
+		this.from = pos + 1 + this.sql.length() - length;
 	}
 
 	@Override

@@ -183,14 +183,18 @@ public class QueryInjector implements Interceptor, IBxmContextConstants
         LoggingEvent event = new LoggingEvent(this.getClass().getName(), org.apache.log4j.Logger.getLogger(this
                 .getClass()), Level.DEBUG, "This is test message for query injection", null);
 
-        // MDC is thread-local and the key is never removed here. When there is no local context,
-        // the layout sees whatever value an earlier put left on this thread.
+        // MDC is thread-local. Without a local context the key is removed, so the layout sees no
+        // value that an earlier put left on this thread.
         Context ctx = ContextTrace.getLocalContext();
         if (null != ctx)
         {
             // "%bxm" and "%bxm{}" has custom implementation
             // bxm context will be handled with MDC so let's put bxm context as MDC object
             MDC.put("bxm", ctx);
+        }
+        else
+        {
+            MDC.remove("bxm");
         }
 
         return layout.format(event);
