@@ -75,10 +75,8 @@ public class QueryInjector implements Interceptor, IBxmContextConstants
             return invocation.proceed();
         }
 
-        int mhash = invocation.getMethod().getName().hashCode();
         MappedStatement ms = (MappedStatement) invocation.getArgs()[0];
-        if (107944136 == mhash || -838846263 == mhash || "query".equals(invocation.getMethod().getName())
-                || "update".equals(invocation.getMethod().getName()))
+        if ("query".equals(invocation.getMethod().getName()) || "update".equals(invocation.getMethod().getName()))
         {
             // args[0] 에 새로만들어진 MappedStatement 를 다시 넣으면 된다.
             final SqlSource sqlSource = ms.getSqlSource();
