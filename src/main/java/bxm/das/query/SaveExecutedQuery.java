@@ -23,13 +23,13 @@ public class SaveExecutedQuery {
 	
 	private static String SAVE_DBIO_QUERY_SQL = "INSERT INTO BXM_DBIO_QUERY (  GUID, NAMESPACE, SQL_ID, SQL_TYPE_CD, DBIO_PATH, BXM_APP_ID, EXEC_QUERY, MODIFY_DTTM ) VALUES ( ?, ?, ?, ?, ?, ?, ?, ? ) ";
 	
-	private static final String PROP_SVAE_QUERY = "bxm.save.query";
+	private static final String PROP_SAVE_QUERY = "bxm.save.query";
 	
 	/**
 	 * Read once, when the class loads. Only "true", in any letter case, turns saving on, and later
 	 * changes to the system property have no effect.
 	 */
-	private static final boolean isSaveQuery = Boolean.parseBoolean(System.getProperty(PROP_SVAE_QUERY));
+	private static final boolean isSaveQuery = Boolean.parseBoolean(System.getProperty(PROP_SAVE_QUERY));
 	
 	private static final String SELECT_CD = "0";
 	private static final String INSERT_CD = "1";

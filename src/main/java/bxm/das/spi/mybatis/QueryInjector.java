@@ -165,10 +165,10 @@ public class QueryInjector implements Interceptor, IBxmContextConstants
     {
     }
 
-    private final String PROP_SVAE_QUERY = "bxm.save.query";
+    private final String PROP_SAVE_QUERY = "bxm.save.query";
     // This is read once per instance. If the property is absent or is anything other than "true"
     // (case-insensitive), the value is false.
-    private final boolean enableSaveQuery = Boolean.parseBoolean(System.getProperty(PROP_SVAE_QUERY));
+    private final boolean enableSaveQuery = Boolean.parseBoolean(System.getProperty(PROP_SAVE_QUERY));
 
     protected BxmPatternLayout layout = new BxmPatternLayout("/* GUID=%bxm{guid} */ ");
 
