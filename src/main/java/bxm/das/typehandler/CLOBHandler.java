@@ -28,8 +28,7 @@ public class CLOBHandler implements TypeHandler {
     @Override
     public Object getResult(ResultSet resultSet, String columnName) throws SQLException {        
         // A SQL NULL column comes back as null.
-        String sResultSet = resultSet.getString( columnName );
-        return sResultSet; 
+        return resultSet.getString( columnName );
     }
 
     public Object getResult(CallableStatement callableStatement, int columnIndex) throws SQLException {

@@ -110,7 +110,6 @@ public class ExecutePlanInterceptor implements Interceptor {
 
         StringBuilder answer = new StringBuilder();
         for (int i = 0; i < inArray.length; ++i) {
-            String in = inArray[i];
             if (i == 0)
                 answer.append(inArray[i]);
             else {

@@ -217,7 +217,6 @@ public class QueryInjector implements Interceptor, IBxmContextConstants
         StringBuilder answer = new StringBuilder();
         for (int i = 0; i < inArray.length; i++)
         {
-            String in = inArray[i];
             if (i == 0)
             {
                 answer.append(inArray[i]);

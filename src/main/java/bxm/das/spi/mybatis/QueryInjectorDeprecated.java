@@ -70,7 +70,6 @@ public class QueryInjectorDeprecated extends AbstractInterceptor implements Inte
         StringBuilder answer = new StringBuilder();
         for (int i = 0; i < inArray.length; i++)
         {
-            String in = inArray[i];
             if (i == 0)
             {
                 answer.append(inArray[i]);

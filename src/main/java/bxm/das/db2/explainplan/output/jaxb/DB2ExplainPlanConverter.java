@@ -31,7 +31,6 @@ public class DB2ExplainPlanConverter implements IExplainPlanDataConverter<DB2Exp
 
 	@Override
 	public DB2ExplainPlan unmarshal(InputStream inputStream) throws IOException {
-		DB2ExplainPlan out = null;
 		try {
 			// A new JAXBContext is built on every call. Creating it by package name needs
 			// ObjectFactory in this package.
@@ -48,8 +47,7 @@ public class DB2ExplainPlanConverter implements IExplainPlanDataConverter<DB2Exp
 			// element. Any failure here becomes an IOException below.
 			JAXBElement<DB2ExplainPlan> e =
 					(JAXBElement<DB2ExplainPlan>) u.unmarshal(reader);
-			out = e.getValue();
-			return out;
+			return e.getValue();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new IOException(e);

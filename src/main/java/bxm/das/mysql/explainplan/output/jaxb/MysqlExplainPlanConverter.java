@@ -31,7 +31,6 @@ public class MysqlExplainPlanConverter implements IExplainPlanDataConverter<Mysq
 
 	@Override
 	public MysqlExplainPlan unmarshal(InputStream inputStream) throws IOException {
-		MysqlExplainPlan out = null;
 		try {
 			// A new JAXBContext is built on every call. Creating it by package name needs
 			// ObjectFactory in this package.
@@ -48,8 +47,7 @@ public class MysqlExplainPlanConverter implements IExplainPlanDataConverter<Mysq
 			// element. Any failure becomes an IOException below.
 			JAXBElement<MysqlExplainPlan> e =
 					(JAXBElement<MysqlExplainPlan>) u.unmarshal(reader);
-			out = e.getValue();
-			return out;
+			return e.getValue();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new IOException(e);

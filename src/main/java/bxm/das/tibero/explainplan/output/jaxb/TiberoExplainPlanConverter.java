@@ -34,8 +34,6 @@ public class TiberoExplainPlanConverter implements IExplainPlanDataConverter<Tib
 
     @Override
     public TiberoExplainPlan unmarshal( final InputStream inputStream  ) throws IOException {
-        TiberoExplainPlan out = null;
-
         try {
             JAXBContext jc = JAXBContext.newInstance(JAXB_LOCATION);
             Unmarshaller u = jc.createUnmarshaller();
@@ -47,8 +45,7 @@ public class TiberoExplainPlanConverter implements IExplainPlanDataConverter<Tib
             // The root is declared through ObjectFactory rather than on the class, so unmarshal
             // yields a JAXBElement wrapper.
             JAXBElement<TiberoExplainPlan> e = (JAXBElement<TiberoExplainPlan>) u.unmarshal( xsr );
-            out = e.getValue();
-            return out;
+            return e.getValue();
         } catch( Exception e ) {
             e.printStackTrace();
             // Checked and runtime failures, including a wrong root element type, are rethrown as
