@@ -48,7 +48,7 @@ public class DASResultSetHandler extends FastResultSetHandler {
 	/**
 	 * One entry per column of the first row, in column order. Lookups by name scan this list.
 	 */
-	private final List<MapperTestResult> map = new ArrayList<MapperTestResult>();
+	private final List<MapperTestResult> results = new ArrayList<MapperTestResult>();
 
 	/**
 	 * Messages for column names seen more than once in the first row. They are logged at error
@@ -69,11 +69,11 @@ public class DASResultSetHandler extends FastResultSetHandler {
 
 	@Override
 	public List handleResultSets(Statement stmt) throws SQLException {
-		// The super call drives getRowValue, so map and emsgs are filled here before being
+		// The super call drives getRowValue, so results and emsgs are filled here before being
 		// marshalled and logged.
 		List result = super.handleResultSets(stmt);
 		MapperTestOutput out = new MapperTestOutput();
-		out.getResults().addAll(this.map);
+		out.getResults().addAll(this.results);
 
 		try {
 			// An IOException from marshalling also skips the parameter-mapped SQL and error-column
@@ -155,7 +155,7 @@ public class DASResultSetHandler extends FastResultSetHandler {
 			else {
 				info.setValue(rs.getString(i));
 			}
-			this.map.add(info);
+			this.results.add(info);
 		}
 	}
 
@@ -168,7 +168,7 @@ public class DASResultSetHandler extends FastResultSetHandler {
 			return false;
 		}
 
-		for (MapperTestResult item : this.map) {
+		for (MapperTestResult item : this.results) {
 
 			if (column.equals(item.getColumn())) {
 				return true;
@@ -184,7 +184,7 @@ public class DASResultSetHandler extends FastResultSetHandler {
 			return null;
 		}
 
-		for (MapperTestResult item : this.map) {
+		for (MapperTestResult item : this.results) {
 
 			if (column.equals(item.getColumn())) {
 				return item;
